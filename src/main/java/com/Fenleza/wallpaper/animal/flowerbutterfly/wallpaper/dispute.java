@@ -535,7 +535,7 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
                         if (state == UnityAds.FinishState.COMPLETED) {
                             SharedPreferences.Editor prefsEditor = prefs.edit();
 
-                            String preferenceKey = "oslo" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty) + reggae;
+                            String preferenceKey = "oslo" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty) + marie;
                             Long clickCount =  prefs.getLong(preferenceKey, 0) +1 ;
                             prefsEditor.putLong(preferenceKey, clickCount);
 
@@ -549,7 +549,7 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
 
                         } else if (state == UnityAds.FinishState.ERROR) {
                             SharedPreferences.Editor prefsEditor = prefs.edit();
-                            String preferenceKey = "oslo" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty) + reggae;
+                            String preferenceKey = "oslo" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty) + marie;
                             Long clickCount = 1 + prefs.getLong(preferenceKey, 0);
                             prefsEditor.putLong(preferenceKey, clickCount);
 

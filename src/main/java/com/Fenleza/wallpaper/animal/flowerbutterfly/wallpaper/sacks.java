@@ -768,6 +768,11 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
     public void onNothingSelected(AdapterView adapterView) {
     }
 
+    public void onBackPressed() {
+        startActivity(new Intent(this, chalk.class));
+        finish();
+    }
+
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         dispute.kush(requestCode, resultCode, data);
     }

@@ -1,0 +1,113 @@
+package com.Fenleza.wallpaper.animal.flowerbutterfly.wallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Helpers for the tests: the "shops" preferences, a settings record, the app's start. */
+final class TestApp {
+    private TestApp() {
+    }
+
+    static SharedPreferences shops() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("shops", 0);
+    }
+
+    /** A record that passes the daily draw (golfers equals the bundled "eventual", 10). */
+    static aaron record(String taral21, String taral22, String taral41) {
+        aaron record = new aaron();
+        record.golfers = 10;
+        record.employee = 2;
+        record.diseases = 3;
+        record.pictures = "live";
+        record.taral21 = taral21;
+        record.taral22 = taral22;
+        record.taral41 = taral41;
+        return record;
+    }
+
+    /** Puts the record where sacks keeps its cache, with the given version. */
+    static void cache(aaron record, long version) {
+        shops().edit().putString("sangupt", new Gson().toJson(record)).putLong("mature", version).commit();
+    }
+
+    static void installPlayServices() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** Stands in for the device's MediaStore, which keeps what the app inserts as it is given. */
+    static void mediaStore() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return null;
+            }
+
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            public Uri insert(Uri uri, ContentValues values) {
+                return ContentUris.withAppendedId(uri, 1);
+            }
+
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+    }
+
+    static sacks start() {
+        sacks app = Robolectric.buildActivity(sacks.class).setup().get();
+        idle();
+        return app;
+    }
+
+    /** Presses Back on sacks and starts the screen that it opens. */
+    static chalk openExitScreen(sacks app) {
+        app.onBackPressed();
+        chalk exit = Robolectric.buildActivity(chalk.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        return exit;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The lines that the ad SDK stand-ins log when an ad is shown. */
+    static List<String> shownAds() {
+        List<String> shown = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ads")) {
+            shown.add(item.msg);
+        }
+        return shown;
+    }
+}
