@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.Gallery;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +39,7 @@ public class AdsTest {
         sacks app = start();
         ShadowActivity.IntentForResult wait = shadowOf(app).getNextStartedActivityForResult();
         Activity waiting = Robolectric.buildActivity(killed.class, wait.intent).setup().get();
-        assertEquals("Loading ad...", ((TextView) ((ViewGroup) waiting.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+        assertEquals("Loading ad...", screenText(waiting));
         assertTrue(shownAds().isEmpty());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

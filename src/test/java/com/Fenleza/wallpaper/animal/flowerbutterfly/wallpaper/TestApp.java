@@ -2,6 +2,7 @@ package com.Fenleza.wallpaper.animal.flowerbutterfly.wallpaper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -11,6 +12,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -96,6 +99,11 @@ final class TestApp {
         chalk exit = Robolectric.buildActivity(chalk.class, shadowOf(app).getNextStartedActivity()).setup().get();
         idle();
         return exit;
+    }
+
+    /** The text of a screen whose whole content is one TextView, as killed and tushar show. */
+    static String screenText(Activity screen) {
+        return ((TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
     }
 
     static void idle() {

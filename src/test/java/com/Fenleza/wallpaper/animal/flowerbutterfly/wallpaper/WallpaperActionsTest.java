@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,7 +108,6 @@ public class WallpaperActionsTest {
     private static String message(Activity app) {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(tushar.class.getName(), next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(tushar.class, next).setup().get();
-        return ((TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        return screenText(Robolectric.buildActivity(tushar.class, next).setup().get());
     }
 }
