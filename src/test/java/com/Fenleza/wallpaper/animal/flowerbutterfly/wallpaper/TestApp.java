@@ -3,15 +3,9 @@ package com.Fenleza.wallpaper.animal.flowerbutterfly.wallpaper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,7 +13,6 @@ import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -56,35 +49,6 @@ final class TestApp {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.google.android.gms";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    /** Stands in for the device's MediaStore, which keeps what the app inserts as it is given. */
-    static void mediaStore() {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            public boolean onCreate() {
-                return true;
-            }
-
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                return null;
-            }
-
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            public Uri insert(Uri uri, ContentValues values) {
-                return ContentUris.withAppendedId(uri, 1);
-            }
-
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
     }
 
     static sacks start() {

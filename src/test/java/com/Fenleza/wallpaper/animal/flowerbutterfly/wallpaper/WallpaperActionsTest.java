@@ -45,7 +45,6 @@ public class WallpaperActionsTest {
     @Test
     public void saveCopiesTheWallpaperIntoDownloadsAndMediaStore() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        mediaStore();
         sacks app = start();
 
         app.findViewById(R.id.define).performClick();
@@ -55,7 +54,6 @@ public class WallpaperActionsTest {
 
     @Test
     public void saveWithoutPermissionAsksAndSavesOnGrant() throws IOException {
-        mediaStore();
         sacks app = start();
 
         app.findViewById(R.id.define).performClick();
