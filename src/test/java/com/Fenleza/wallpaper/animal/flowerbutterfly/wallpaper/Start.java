@@ -1,14 +1,10 @@
 package com.Fenleza.wallpaper.animal.flowerbutterfly.wallpaper;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Starts the app as its launcher does and prints what the screen holds: mvn test -Dtest=Start */
@@ -16,12 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 public class Start {
     @Test
     public void start() throws InterruptedException {
-        sacks app = Robolectric.buildActivity(sacks.class).setup().get();
+        sacks app = TestApp.start();
         Gallery gallery = app.findViewById(R.id.romeo);
         ImageView preview = app.findViewById(R.id.munich);
         for (int i = 0; i < 100 && preview.getDrawable() == null; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            TestApp.idle();
         }
         System.out.println("Gallery: " + gallery.getCount() + " wallpapers, selected: "
                 + app.getResources().getStringArray(R.array.cities)[gallery.getSelectedItemPosition()]
