@@ -142,8 +142,9 @@ public class chalk extends Activity {
         // The background is set in code, so it is black regardless of the layout.
         linear.setBackgroundColor(Color.rgb(0, 0, 0));
         Gson gson = new Gson();
-        // taral41 is defaulted to an empty string so that pressures is never built from null.
-        aaron myModel = gson.fromJson(preferences.getString("sangupt", ""), aaron.class);
+        // An absent record reads as an empty one, and taral41 is defaulted to an empty string so
+        // that pressures is never built from null.
+        aaron myModel = gson.fromJson(preferences.getString("sangupt", "{}"), aaron.class);
         if (myModel.taral41 == null) {
             myModel.taral41 = "";
         }

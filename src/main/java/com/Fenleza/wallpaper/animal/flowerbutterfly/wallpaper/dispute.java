@@ -286,7 +286,7 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
                     oldham = temp[1];
 
                     // Initialization runs only when the placement is not ready yet. If it is
-                    // already ready, nothing is shown here.
+                    // already ready, it is shown at once.
                     if (UnityAds.isReady(oldham) == false) {
 
                         // The final argument reuses the judaism flag as the SDK's test-mode
@@ -356,6 +356,8 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
 
                         },prefs.getBoolean("judaism",false));
 
+                    } else {
+                        UnityAds.show(hostActivity, oldham);
                     }
 
 

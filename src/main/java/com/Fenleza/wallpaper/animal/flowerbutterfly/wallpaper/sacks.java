@@ -499,7 +499,9 @@ public class sacks  extends Activity
     private void sharadsarat(int position) {
         try {
             // The position indexes andrea, the full-size resource list, not the thumbnail list.
-            setWallpaper( getResources().openRawResource(((Integer) this.andrea.get(position)).intValue()));
+            InputStream stream = getResources().openRawResource(((Integer) this.andrea.get(position)).intValue());
+            setWallpaper(stream);
+            stream.close();
             // -1 is Activity.RESULT_OK.
             setResult(-1);
             this.ornaments();
@@ -627,9 +629,11 @@ public class sacks  extends Activity
 
     private void ibook(int position)
     {
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(andrea.get(position).intValue()));
+        InputStream stream = getResources().openRawResource(andrea.get(position).intValue());
+        Bitmap bitmap = BitmapFactory.decodeStream(stream);
 
         try {
+            stream.close();
             File folder = new File(getCacheDir(), permission);
 
             folder.mkdirs();
@@ -644,6 +648,7 @@ public class sacks  extends Activity
             outStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
 
@@ -803,18 +808,20 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
 
         newFile.getParentFile().mkdirs();
         newFile.createNewFile();
-        FileOutputStream fileOutputStream = new FileOutputStream(newFile, true);
+        FileOutputStream fileOutputStream = new FileOutputStream(newFile, false);
         byte[] buffer = new byte[1024];
 
         int length;
         // read returns -1 at end of stream, and the loop also stops on 0. The resource is copied
         // in 1 KB chunks.
-        while ((length = is.read(buffer)) > 0) {
-            fileOutputStream.write(buffer, 0, length);
+        try {
+            while ((length = is.read(buffer)) > 0) {
+                fileOutputStream.write(buffer, 0, length);
+            }
+        } finally {
+            is.close();
+            fileOutputStream.close();
         }
-
-        is.close();
-        fileOutputStream.close();
 
 
         // The file is registered with MediaStore only after both streams are closed.

@@ -24,13 +24,13 @@ import java.util.Arrays;
 public class AdsTest {
     @Test
     public void theStartAdLoadsAndShowsOnEachNetwork() {
-        for (String taral21 : new String[] {"admob,a-start,5,5,0,1,100,0", "facebook,f-start,5,5,0,1,100,0", "unity,game#u-start,5,5,0,1,100,0"}) {
+        for (String taral21 : new String[] {"admob,a-start,5,5,0,1,100,0", "facebook,f-start,5,5,0,1,100,0", "unity,game#u-start,5,5,0,1,100,0", "unity,game#u-start,5,5,0,1,100,0"}) {
             cache(record(taral21, "", ""), 10L);
             start();
         }
 
         assertEquals(Arrays.asList("AdMob interstitial a-start shown", "Facebook interstitial f-start shown",
-                "Unity placement u-start shown"), shownAds());
+                "Unity placement u-start shown", "Unity placement u-start shown"), shownAds());
     }
 
     @Test

@@ -33,6 +33,10 @@ public class ExitScreenTest {
         assertEquals("Free", ((TextView) exit.findViewById(R.id.homer)).getText().toString());
         exit.findViewById(R.id.majority).performClick();
         assertTrue(exit.isFinishing());
+
+        app = start();
+        shops().edit().remove("sangupt").commit();
+        assertEquals("More wallpapers", ((TextView) openExitScreen(app).findViewById(R.id.sept)).getText().toString());
     }
 
     @Test

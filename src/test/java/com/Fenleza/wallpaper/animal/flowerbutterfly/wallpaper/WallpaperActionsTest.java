@@ -48,6 +48,7 @@ public class WallpaperActionsTest {
         sacks app = start();
 
         app.findViewById(R.id.define).performClick();
+        app.findViewById(R.id.define).performClick(); // saving again replaces the file
 
         assertSaved(app);
     }
