@@ -143,20 +143,20 @@ public class chalk extends Activity {
         linear.setBackgroundColor(Color.rgb(0, 0, 0));
         Gson gson = new Gson();
         // An absent record reads as an empty one, and taral41 is defaulted to an empty string so
-        // that pressures is never built from null.
-        aaron myModel = gson.fromJson(preferences.getString("sangupt", "{}"), aaron.class);
+        // that AdPlacement is never built from null.
+        SettingsRecord myModel = gson.fromJson(preferences.getString("sangupt", "{}"), SettingsRecord.class);
         if (myModel.taral41 == null) {
             myModel.taral41 = "";
         }
-        // This runs before the condition below, which queries dispute.
-        dispute.property(this);
-        pressures upicCodes = new pressures(myModel.taral41);
-        // All five checks must hold: both dispute counts below the limits parsed from taral41,
+        // This runs before the condition below, which queries AdManager.
+        AdManager.property(this);
+        AdPlacement placement = new AdPlacement(myModel.taral41);
+        // All five checks must hold: both AdManager counts below the limits parsed from taral41,
         // "alprazolam" at 0 or less, "gangs" true, and talents passing. Because && short-circuits,
         // talents is called only after the other four pass.
-        if (dispute.prajesh(this, arctic) < upicCodes.summarizes && dispute.curiosity(this, arctic) < upicCodes.stones && preferences.getLong("alprazolam", 0) < 1 && preferences.getBoolean("gangs", false) && dispute.talents(this, arctic, upicCodes.check, upicCodes.godfather, upicCodes.decal)) {
-            dispute.james(upicCodes.ekachith);
-            dispute.gauge(upicCodes.brilliant, this, upicCodes.georges, arctic);
+        if (AdManager.prajesh(this, arctic) < placement.dailyShows && AdManager.curiosity(this, arctic) < placement.dailyClicks && preferences.getLong("alprazolam", 0) < 1 && preferences.getBoolean("gangs", false) && AdManager.talents(this, arctic, placement.offset, placement.frequency, placement.limit)) {
+            AdManager.james(placement.network);
+            AdManager.gauge(placement.adId, this, placement.delay, arctic);
         }
     }
     @Override
@@ -230,8 +230,8 @@ public class chalk extends Activity {
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result goes to dispute.kush; nothing else here handles it.
-        dispute.kush(requestCode, resultCode, data);
+        // Every result goes to AdManager.kush; nothing else here handles it.
+        AdManager.kush(requestCode, resultCode, data);
     }
 
 

@@ -72,7 +72,7 @@ public class sacks  extends Activity
     private Gallery logitech;
     private ImageView ageing;
     private Bitmap orthopedic;
-    private depicted colts;
+    private DecodeTask colts;
     private ArrayList<Integer> gateway;
     private ArrayList<Integer> andrea;
     SharedPreferences asaoasav;
@@ -83,15 +83,15 @@ public class sacks  extends Activity
     String atmaja;
     String story;
     String inverter;
-    centers cajun;
+    VersionedRecord cajun;
     int seneca = 0;
     FirebaseDatabase dreamed;
     DatabaseReference declare;
     String shah;
     Long clarence;
-    aaron mLocalConfig;
-    aaron mithilesh;
-    aaron mounting;
+    SettingsRecord mLocalConfig;
+    SettingsRecord mithilesh;
+    SettingsRecord mounting;
     long coming;
     String toes;
     String abhayaprada;
@@ -112,7 +112,7 @@ public class sacks  extends Activity
     long highest;
 
     int handbags;
-    centers montgomery;
+    VersionedRecord montgomery;
     String permission;
     String madhukanta;
     String more;
@@ -192,7 +192,7 @@ public class sacks  extends Activity
 
          this.seneca = 0;
 
-        dispute.property(this);
+        AdManager.property(this);
 
         // handbags must be at least 1, because Random.nextInt throws IllegalArgumentException for
         // zero or a negative bound. With handbags = 10, croatia falls in 1..10, and writings()
@@ -248,10 +248,10 @@ public class sacks  extends Activity
         Gson gson = new Gson();
         String string = this.asaoasav.getString("sangupt", this.shah);
 
-        this.montgomery = new centers();
+        this.montgomery = new VersionedRecord();
         this.shania = 0L;
         if (!string.equals(this.shah)) {
-            this.montgomery.serial =  gson.fromJson(string, aaron.class);
+            this.montgomery.serial =  gson.fromJson(string, SettingsRecord.class);
 
             this.shania = this.asaoasav.getLong("mature", 0L);
             this.montgomery.ammonia = this.shania;
@@ -346,7 +346,7 @@ public class sacks  extends Activity
         // Each Long.parseLong throws NumberFormatException if its key is absent, because the
         // fallback is "". The field dreamed must already be set, which holds because this method
         // is only called from the database callback.
-        this.mounting = new aaron();
+        this.mounting = new SettingsRecord();
         this.mounting.golfers =  Long.parseLong(this.asaoasav.getString( "ship", this.shah) );
         this.mounting.ecuador = 0L;
         this.mounting.employee =  Long.parseLong(this.asaoasav.getString( "bred", this.shah) );
@@ -368,7 +368,7 @@ public class sacks  extends Activity
         this.mounting.taral42 = this.shah;
 
 
-        centers _map = new centers();
+        VersionedRecord _map = new VersionedRecord();
         _map.ammonia = this.bhanudas;
         _map.serial = this.mounting;
         // This writes the whole record under the same path whose "ammonia" child was found empty,
@@ -377,7 +377,7 @@ public class sacks  extends Activity
     }
 
     private void purposes() {
-        this.mounting = new aaron();
+        this.mounting = new SettingsRecord();
         this.mounting.golfers =  Long.parseLong(  this.asaoasav.getString("ship", this.shah) );
         this.mounting.ecuador = 0L;
         this.mounting.employee =  Long.parseLong(  this.asaoasav.getString("bred", this.shah) );
@@ -411,7 +411,7 @@ public class sacks  extends Activity
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 sacks.this.cajun = null;
-                sacks.this.cajun = dataSnapshot.getValue( centers.class);
+                sacks.this.cajun = dataSnapshot.getValue( VersionedRecord.class);
                 // A null snapshot leaves the cache unchanged, and writings() is not called.
                 if (sacks.this.cajun != null) {
 
@@ -435,13 +435,13 @@ public class sacks  extends Activity
     }
 
     private void writings() {
-        // Preconditions: "sangupt" must hold JSON for an aaron record, and its pictures field must
+        // Preconditions: "sangupt" must hold JSON for an SettingsRecord record, and its pictures field must
         // be set. Every caller reaches this method only after that cache was written by purposes()
         // or basically(), or was found present.
         String string =  this.asaoasav.getString( "sangupt", this.shah);
 
 
-        this.mithilesh =    new Gson().fromJson( this.asaoasav.getString("sangupt", this.shah), aaron.class);
+        this.mithilesh =    new Gson().fromJson( this.asaoasav.getString("sangupt", this.shah), SettingsRecord.class);
         // When the random draw exceeds golfers, "gangs" is cleared for this launch. Every later
         // gate here, in barun() and in onResume() then fails.
         if (this.croatia > this.mithilesh.golfers) {
@@ -454,27 +454,27 @@ public class sacks  extends Activity
             this.federated.apply();
             this.asaoasav = getSharedPreferences("shops", 0);
         } else {
-            // A null field becomes "" so that a pressures object can always be built, even when
+            // A null field becomes "" so that a AdPlacement object can always be built, even when
             // the record lacks this entry.
             if (this.mithilesh.taral21 == null) {
                 this.mithilesh.taral21 = "";
             }
 
-            pressures _dis = new pressures(  this.mithilesh.taral21);
-            // The block runs only when every gate passes: both dispute counts are below their
+            AdPlacement placement = new AdPlacement(  this.mithilesh.taral21);
+            // The block runs only when every gate passes: both AdManager counts are below their
             // limits, "alprazolam" is below 1, "gangs" is true, and talents() agrees.
-            if (!(dispute.prajesh(this, airborne) >= _dis.summarizes || dispute.curiosity(this, airborne) >= _dis.stones || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false) || !dispute.talents(this, airborne, _dis.check, _dis.godfather, _dis.decal))) {
-                dispute.james(_dis.ekachith);
-                dispute.gauge(_dis.brilliant, this, _dis.georges, airborne);
+            if (!(AdManager.prajesh(this, airborne) >= placement.dailyShows || AdManager.curiosity(this, airborne) >= placement.dailyClicks || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false) || !AdManager.talents(this, airborne, placement.offset, placement.frequency, placement.limit))) {
+                AdManager.james(placement.network);
+                AdManager.gauge(placement.adId, this, placement.delay, airborne);
 
             }
             if (this.mithilesh.taral22 == null) {
                 this.mithilesh.taral22 = "";
             }
-            _dis = new pressures(  this.mithilesh.taral22);
-            if (!(dispute.prajesh(this, amature) >= _dis.summarizes || dispute.curiosity(this, amature) >= _dis.stones || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false))) {
-               dispute.james(_dis.ekachith);
-                dispute.milano(_dis.brilliant, this, amature);
+            placement = new AdPlacement(  this.mithilesh.taral22);
+            if (!(AdManager.prajesh(this, amature) >= placement.dailyShows || AdManager.curiosity(this, amature) >= placement.dailyClicks || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false))) {
+               AdManager.james(placement.network);
+                AdManager.milano(placement.adId, this, amature);
             }
 
 
@@ -492,7 +492,7 @@ public class sacks  extends Activity
         activity.orthopedic = bitmap;
     }
 
-    static void setColts(sacks activity, depicted task) {
+    static void setColts(sacks activity, DecodeTask task) {
         activity.colts = task;
     }
 
@@ -512,15 +512,15 @@ public class sacks  extends Activity
 
 
     private void barun() {
-        this.mithilesh =  new Gson().fromJson(this.asaoasav.getString( "sangupt", this.shah), aaron.class);
+        this.mithilesh =  new Gson().fromJson(this.asaoasav.getString( "sangupt", this.shah), SettingsRecord.class);
         if (this.mithilesh.taral22 == null) {
             this.mithilesh.taral22 = "";
         }
 
-        pressures _dis = new pressures( this.mithilesh.taral22);
-        if ((!(dispute.prajesh(this, amature) >= _dis.summarizes || dispute.curiosity(this, amature) >= _dis.stones || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false) || !dispute.talents(this, amature, _dis.check, _dis.godfather, _dis.decal))) && dispute.answer(this)) {
+        AdPlacement placement = new AdPlacement( this.mithilesh.taral22);
+        if ((!(AdManager.prajesh(this, amature) >= placement.dailyShows || AdManager.curiosity(this, amature) >= placement.dailyClicks || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false) || !AdManager.talents(this, amature, placement.offset, placement.frequency, placement.limit))) && AdManager.answer(this)) {
 
-            dispute.pricing(this, _dis.georges, amature);
+            AdManager.pricing(this, placement.delay, amature);
         }
     }
 
@@ -676,7 +676,7 @@ public class sacks  extends Activity
     }
 
     protected void onDestroy() {
-        dispute.limo( this);
+        AdManager.limo( this);
         super.onDestroy();
         // A decode still in flight is cancelled, so its result is not posted into a destroyed
         // activity.
@@ -695,7 +695,7 @@ public class sacks  extends Activity
             this.colts.stopDecoding();
         }
         if (!this.tehran) {
-            this.colts = (depicted) new depicted(this)
+            this.colts = (DecodeTask) new DecodeTask(this)
                     .execute(new Integer[]{position});
         }
     }
@@ -731,20 +731,20 @@ protected void onResume() {
                 if (this.mithilesh.taral22 == null) {
                     this.mithilesh.taral22 = "";
                 }
-                pressures _dis = new pressures(   this.mithilesh.taral22);
-                if (!(dispute.prajesh(this, amature) >= _dis.summarizes || dispute.curiosity(this, amature) >= _dis.stones || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false))) {
-                    if (dispute.answer(this)) {
-                        if (!dispute.marie.equals(this.amature)) {
+                AdPlacement placement = new AdPlacement(   this.mithilesh.taral22);
+                if (!(AdManager.prajesh(this, amature) >= placement.dailyShows || AdManager.curiosity(this, amature) >= placement.dailyClicks || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false))) {
+                    if (AdManager.answer(this)) {
+                        if (!AdManager.marie.equals(this.amature)) {
 
-                       dispute.limo( this);
+                       AdManager.limo( this);
 
-                            dispute.james(_dis.ekachith);
-                            dispute.milano(_dis.brilliant, this, amature);
+                            AdManager.james(placement.network);
+                            AdManager.milano(placement.adId, this, amature);
                         }
                     } else {
 
-                   dispute.james(_dis.ekachith);
-                        dispute.milano(_dis.brilliant, this, amature);
+                   AdManager.james(placement.network);
+                        AdManager.milano(placement.adId, this, amature);
                     }
                 }
             }
@@ -779,7 +779,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        dispute.kush(requestCode, resultCode, data);
+        AdManager.kush(requestCode, resultCode, data);
     }
 
     private void committee(int pos) {
@@ -861,11 +861,11 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
     }
 
-    class depicted extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
         sacks activity;
         BitmapFactory.Options options;
 
-        depicted(sacks activity) {
+        DecodeTask(sacks activity) {
             this.activity = activity;
             this.options = new BitmapFactory.Options();
             this.options.inDither = false;
@@ -939,7 +939,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
         public View getView(int position, View convertView, ViewGroup parent) {
             sacks.this.seneca++;
 
-            sacks.this.mithilesh = new Gson().fromJson( sacks.this.asaoasav.getString( "sangupt", sacks.this.shah), aaron.class);
+            sacks.this.mithilesh = new Gson().fromJson( sacks.this.asaoasav.getString( "sangupt", sacks.this.shah), SettingsRecord.class);
 
             if (sacks.this.mithilesh != null) {
                 if (sacks.this.coming == 0) {

@@ -67,14 +67,14 @@ public class AdsTest {
         }
 
         assertEquals(Arrays.asList("Unity placement u-pre shown"), shownAds());
-        assertEquals(1L, dispute.prajesh(app, "gallery"));
-        assertEquals(1L, dispute.curiosity(app, "gallery"));
-        assertEquals(0L, dispute.curiosity(app, "start"));
+        assertEquals(1L, AdManager.prajesh(app, "gallery"));
+        assertEquals(1L, AdManager.curiosity(app, "gallery"));
+        assertEquals(0L, AdManager.curiosity(app, "start"));
     }
 
     @Test
     public void anAdShowsOnlyWhenEveryGatePasses() {
-        aaron record = record("admob,a-gate,5,5,1,2,100,0", "", "");
+        SettingsRecord record = record("admob,a-gate,5,5,1,2,100,0", "", "");
         cache(record, 10L);
         start(); // talents: the first call lies within the offset
         start(); // the second is due
@@ -93,7 +93,7 @@ public class AdsTest {
 
     @Test
     public void withErrorMessagesOnAFailedLoadShowsAToast() {
-        aaron record = record("", "", "admob,,5,5,0,1,100,0");
+        SettingsRecord record = record("", "", "admob,,5,5,0,1,100,0");
         record.pictures = "debug";
         cache(record, 10L);
 

@@ -30,7 +30,7 @@ public class SettingsRecordTest {
     @Before
     public void emptyDatabase() {
         remote.setValue(null);
-        dispute.reggae = null;
+        AdManager.reggae = null;
     }
 
     @Test
@@ -39,7 +39,7 @@ public class SettingsRecordTest {
 
         start();
 
-        centers uploaded = read(remote);
+        VersionedRecord uploaded = read(remote);
         assertEquals(10L, uploaded.ammonia);
         assertEquals("live", uploaded.serial.pictures);
         assertEquals(10L, uploaded.serial.golfers);
@@ -54,8 +54,8 @@ public class SettingsRecordTest {
         start();
 
         assertEquals(20L, shops().getLong("mature", 0));
-        assertEquals(START_AD, new Gson().fromJson(shops().getString("sangupt", ""), aaron.class).taral21);
-        assertEquals("start", dispute.reggae);
+        assertEquals(START_AD, new Gson().fromJson(shops().getString("sangupt", ""), SettingsRecord.class).taral21);
+        assertEquals("start", AdManager.reggae);
     }
 
     @Test
@@ -66,8 +66,8 @@ public class SettingsRecordTest {
 
         start();
 
-        assertEquals(START_AD, new Gson().fromJson(shops().getString("sangupt", ""), aaron.class).taral21);
-        assertEquals("start", dispute.reggae);
+        assertEquals(START_AD, new Gson().fromJson(shops().getString("sangupt", ""), SettingsRecord.class).taral21);
+        assertEquals("start", AdManager.reggae);
     }
 
     @Test
@@ -79,12 +79,12 @@ public class SettingsRecordTest {
             }
             cache(record(START_AD, "", ""), 9L);
             start();
-            assertNull(dispute.reggae);
+            assertNull(AdManager.reggae);
 
             cache(record(START_AD, "", ""), 10L);
             start();
-            assertEquals("start", dispute.reggae);
-            dispute.reggae = null;
+            assertEquals("start", AdManager.reggae);
+            AdManager.reggae = null;
         }
         assertNull(read(remote));
     }
@@ -102,23 +102,23 @@ public class SettingsRecordTest {
 
         start();
 
-        assertEquals("start", dispute.reggae);
+        assertEquals("start", AdManager.reggae);
         assertNull(read(FirebaseDatabase.getInstance().getReference("settings")));
     }
 
-    private void upload(long version, aaron record) {
-        centers value = new centers();
+    private void upload(long version, SettingsRecord record) {
+        VersionedRecord value = new VersionedRecord();
         value.ammonia = version;
         value.serial = record;
         remote.setValue(value);
     }
 
-    private static centers read(DatabaseReference reference) {
-        centers[] value = new centers[1];
+    private static VersionedRecord read(DatabaseReference reference) {
+        VersionedRecord[] value = new VersionedRecord[1];
         reference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue(centers.class);
+                value[0] = snapshot.getValue(VersionedRecord.class);
             }
 
             @Override

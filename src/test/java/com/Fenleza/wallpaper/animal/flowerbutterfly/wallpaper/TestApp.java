@@ -28,8 +28,8 @@ final class TestApp {
     }
 
     /** A record that passes the daily draw (golfers equals the bundled "eventual", 10). */
-    static aaron record(String taral21, String taral22, String taral41) {
-        aaron record = new aaron();
+    static SettingsRecord record(String taral21, String taral22, String taral41) {
+        SettingsRecord record = new SettingsRecord();
         record.golfers = 10;
         record.employee = 2;
         record.diseases = 3;
@@ -41,7 +41,7 @@ final class TestApp {
     }
 
     /** Puts the record where sacks keeps its cache, with the given version. */
-    static void cache(aaron record, long version) {
+    static void cache(SettingsRecord record, long version) {
         shops().edit().putString("sangupt", new Gson().toJson(record)).putLong("mature", version).commit();
     }
 

@@ -18,7 +18,7 @@ import com.unity3d.ads.UnityAds;
 
 import java.sql.Date;
 
-public class dispute {
+public class AdManager {
 
     private static Activity hostActivity = null;
     private static  Activity callerActivity = null;
@@ -675,7 +675,7 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
             }
 
 
-            dispute.condos = placement;
+            AdManager.condos = placement;
 
             // Counts under the rockin prefix that prajesh reads: once for this placement and once
             // for the placement stored under rural.
@@ -714,7 +714,7 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
         // Setting this to true makes condosaver pick the gauge ads rather than the milano ones.
         directFlow= true;
         try {
-            dispute.condos = placement;
+            AdManager.condos = placement;
             SharedPreferences.Editor prefsEditor = prefs.edit();
             String preferenceKey = "rockin" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty) + placement;
             Long clickCount = 1 + prefs.getLong(preferenceKey, 0);
@@ -789,7 +789,7 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
     static void kush(int requestCode, int resultCode, Intent data) {
         // Only results for the requestCode read in property are handled. Any other code, or a
         // result other than RESULT_OK, leaves the ad unshown.
-        if (requestCode == dispute.requestCode) {
+        if (requestCode == AdManager.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 condosaver();
             }
