@@ -57,14 +57,14 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
 
 
 
-    public static void james(String network2) {
+    public static void setNetwork(String network2) {
         // The network name is lower-cased and later compared with equals against the stored
         // network names, so those must also be lower case to match. A null argument throws
         // NullPointerException.
         network = network2.toLowerCase();
     }
 
-    public static void property(Activity activity) {
+    public static void loadSettings(Activity activity) {
         // This block runs once per process. getString cannot return null here because empty is
         // passed as the default, so facebookNetwork is non-null after the first call.
         if (facebookNetwork==null) {
@@ -91,10 +91,10 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
     /**
      * Returns today's rockin count for placementId, or 0 if nothing is stored yet.
      */
-    public static long prajesh(Activity activity, String placementId) {
+    public static long showsToday(Activity activity, String placementId) {
         // java.sql.Date prints as yyyy-mm-dd. Removing dateSeparator turns that into yyyymmdd, so
         // the key, and the count kept under it, changes with each local day. dateSeparator and
-        // empty are set only by property, which must run first.
+        // empty are set only by loadSettings, which must run first.
         String preferenceKey = "rockin" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty) + placementId;
         prefs = activity.getSharedPreferences("shops", activity.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(preferenceKey, 0));
@@ -103,14 +103,14 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
     /**
      * Returns today's oslo count for placementId, or 0 if nothing is stored yet.
      */
-    public static long curiosity(Activity activity, String placementId) {
+    public static long clicksToday(Activity activity, String placementId) {
         String preferenceKey = "oslo" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty) + placementId;
         prefs = activity.getSharedPreferences("shops", activity.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(preferenceKey, 0));
     }
 
     // Counts this call and decides whether an ad is due for the placement.
-    public static Boolean talents(Activity activity, String placementId, Long offset, Long frequency, Long limit){
+    public static Boolean isDue(Activity activity, String placementId, Long offset, Long frequency, Long limit){
         prefs = activity.getSharedPreferences("shops", activity.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
 
@@ -138,10 +138,10 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
 
 
     /**
-     * gauge loads an ad and shows it as soon as it arrives. AdMob goes through name, Facebook
+     * loadAndShow loads an ad and shows it as soon as it arrives. AdMob goes through showLoaded, Facebook
      * shows directly in onAdLoaded, and Unity shows when the placement becomes ready.
      */
-    public static void gauge(final String appId, final Activity activity, final Long mckinneyValue,
+    public static void loadAndShow(final String appId, final Activity activity, final Long mckinneyValue,
                                             final String placement){
 
         prefs=activity.getSharedPreferences("shops", activity.MODE_PRIVATE);
@@ -166,9 +166,9 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
                     @Override
                     public void onAdLoaded() {
                         if(admobGaugeAd!=null) {
-                            // name counts the display, then either starts killed for a result or,
+                            // showLoaded counts the display, then either starts killed for a result or,
                             // when mckinneyValue is 0, shows admobGaugeAd at once.
-                            name(hostActivity, mckinneyValue, placement);
+                            showLoaded(hostActivity, mckinneyValue, placement);
                         }
                     }
 
@@ -384,10 +384,10 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
     }
 
     /**
-     * milano preloads an ad without showing it. answer reports whether it is ready, and pricing
+     * preload loads an ad without showing it. isPreloaded reports whether it is ready, and showPreloaded
      * shows it later.
      */
-    public static void milano(final String appId, final Activity activity, final String placement){
+    public static void preload(final String appId, final Activity activity, final String placement){
         prefs=activity.getSharedPreferences("shops", activity.MODE_PRIVATE);
         try{
             hostActivity  = activity;
@@ -402,7 +402,7 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
             if(network.equals(admobNetwork))
             {
 
-                // Kept in almost so that answer and condosaver can reach it after this call
+                // Kept in almost so that isPreloaded and showPending can reach it after this call
                 // returns.
                 almost = new InterstitialAd(activity);
                 almost.setAdUnitId(appId);
@@ -511,7 +511,7 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
                 lavluv="";struggled = "";
                 if (temp.length == 2) {
                 // The game ID goes before the '#' and the placement ID after it. struggled is the
-                // placement that answer and condosaver use later.
+                // placement that isPreloaded and showPending use later.
                 lavluv = temp[0];
                 struggled = temp[1];
 
@@ -598,8 +598,8 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
         }
     }
 
-    // Whether the ad loaded by milano is ready for the given activity.
-    public static boolean answer(Activity activity){
+    // Whether the ad loaded by preload is ready for the given activity.
+    public static boolean isPreloaded(Activity activity){
 
         // The ad counts as ready only for an activity with the same local class name as the one
         // that loaded it, and only after at least one load call.
@@ -629,7 +629,7 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
                  described = "";
                 oldham = "";
 
-                // For Unity, readiness comes from the SDK for the placement parsed by milano.
+                // For Unity, readiness comes from the SDK for the placement parsed by preload.
                 return UnityAds.isReady(struggled);
             }
             else
@@ -654,17 +654,17 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
     }
 
 
-    public static void pricing(Activity activity, long mckinneyValue, String placement) {
+    public static void showPreloaded(Activity activity, long mckinneyValue, String placement) {
         prefs=activity.getSharedPreferences("shops", activity.MODE_PRIVATE);
-        // Setting this to false makes condosaver pick the ads loaded by milano; name sets it to
-        // true to pick the gauge ads.
+        // Setting this to false makes showPending pick the ads loaded by preload; showLoaded sets it to
+        // true to pick the loadAndShow ads.
         directFlow= false;
         try
         {
             callerActivity = activity;
             applicationContext = callerActivity.getApplicationContext();
 
-            // hostActivity is set by gauge or milano. Before either has run, this throws and the
+            // hostActivity is set by loadAndShow or preload. Before either has run, this throws and the
             // catch handles it, so nothing is shown.
             if (hostActivity.getLocalClassName().equals(callerActivity.getLocalClassName()) == false) {
                 //system message
@@ -677,7 +677,7 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
 
             AdManager.condos = placement;
 
-            // Counts under the rockin prefix that prajesh reads: once for this placement and once
+            // Counts under the rockin prefix that showsToday reads: once for this placement and once
             // for the placement stored under rural.
             SharedPreferences.Editor prefsEditor = prefs.edit();
             String preferenceKey = "rockin" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty) + placement;
@@ -690,14 +690,14 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
             prefs=activity.getSharedPreferences("shops", activity.MODE_PRIVATE);
 
             // A nonzero mckinneyValue starts killed for a result with requestCode, and the ad is
-            // then shown from kush on RESULT_OK. Zero shows it straight away.
+            // then shown from onActivityResult on RESULT_OK. Zero shows it straight away.
             if (mckinneyValue != 0) {
                 Intent launchYear = new Intent(applicationContext, killed.class);
                 launchYear.putExtra("mckinney", mckinneyValue);
                 launchYear.putExtra("amethyst", prefs.getString("amethyst",empty));
                 callerActivity.startActivityForResult(launchYear, requestCode);
             } else {
-                condosaver();
+                showPending();
             }
         }
         catch(Exception e){
@@ -709,9 +709,9 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
     }
     private static boolean directFlow;
 
-    public static void name(Activity activity,long mckinneyValue,String placement) {
+    public static void showLoaded(Activity activity,long mckinneyValue,String placement) {
         prefs=activity.getSharedPreferences("shops", activity.MODE_PRIVATE);
-        // Setting this to true makes condosaver pick the gauge ads rather than the milano ones.
+        // Setting this to true makes showPending pick the loadAndShow ads rather than the preload ones.
         directFlow= true;
         try {
             AdManager.condos = placement;
@@ -725,7 +725,7 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
             prefsEditor.apply();
             prefs=activity.getSharedPreferences("shops", activity.MODE_PRIVATE);
             if (mckinneyValue != 0) {
-                // referral takes the finland value before killed starts. condosaver overwrites it
+                // referral takes the finland value before killed starts. showPending overwrites it
                 // with the tales value when the ad is shown.
                 prefs.edit().putString( "referral", prefs.getString("finland",empty) ).apply();
                 Intent launchYear = new Intent(toastContext, killed.class);
@@ -733,7 +733,7 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
                 launchYear.putExtra("amethyst", prefs.getString("amethyst",empty));
                 hostActivity.startActivityForResult(launchYear, requestCode);
             } else {
-                condosaver();
+                showPending();
             }
         } catch (Exception e) {
             if(prefs.getBoolean("judaism",false)) {
@@ -742,7 +742,7 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
         }
     }
 
-    public static void limo(Activity activity){
+    public static void release(Activity activity){
         try{
             if(network!=null) {
                 if (network.equals(admobNetwork)) {
@@ -786,17 +786,17 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
     }
 
     // Shows the pending ad once the launched activity returns successfully.
-    static void kush(int requestCode, int resultCode, Intent data) {
-        // Only results for the requestCode read in property are handled. Any other code, or a
+    static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only results for the requestCode read in loadSettings are handled. Any other code, or a
         // result other than RESULT_OK, leaves the ad unshown.
         if (requestCode == AdManager.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                condosaver();
+                showPending();
             }
         }
     }
 
-    static void condosaver()
+    static void showPending()
     {
         try
         {
@@ -804,8 +804,8 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
             String referral = prefs.getString("tales",empty);
             if (network.equals(admobNetwork))
             {
-                // directFlow chooses between the gauge ad prepared through name and the milano ad
-                // prepared through pricing.
+                // directFlow chooses between the loadAndShow ad prepared through showLoaded and the preload ad
+                // prepared through showPreloaded.
                 if (directFlow) {
                     if (admobGaugeAd != null) {
                         prefs.edit().putString( "referral", referral ).apply();
@@ -841,7 +841,7 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
             else
             if (network.equals(unityNetwork))
             {
-                // Unity shows by placement ID: oldham comes from gauge and struggled from milano.
+                // Unity shows by placement ID: oldham comes from loadAndShow and struggled from preload.
                 if (directFlow) {
                     prefs.edit().putString("referral", referral).apply();
                     UnityAds.show(hostActivity, oldham);

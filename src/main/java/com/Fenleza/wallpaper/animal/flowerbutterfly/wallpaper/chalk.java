@@ -149,14 +149,14 @@ public class chalk extends Activity {
             myModel.taral41 = "";
         }
         // This runs before the condition below, which queries AdManager.
-        AdManager.property(this);
+        AdManager.loadSettings(this);
         AdPlacement placement = new AdPlacement(myModel.taral41);
         // All five checks must hold: both AdManager counts below the limits parsed from taral41,
-        // "alprazolam" at 0 or less, "gangs" true, and talents passing. Because && short-circuits,
-        // talents is called only after the other four pass.
-        if (AdManager.prajesh(this, arctic) < placement.dailyShows && AdManager.curiosity(this, arctic) < placement.dailyClicks && preferences.getLong("alprazolam", 0) < 1 && preferences.getBoolean("gangs", false) && AdManager.talents(this, arctic, placement.offset, placement.frequency, placement.limit)) {
-            AdManager.james(placement.network);
-            AdManager.gauge(placement.adId, this, placement.delay, arctic);
+        // "alprazolam" at 0 or less, "gangs" true, and isDue passing. Because && short-circuits,
+        // isDue is called only after the other four pass.
+        if (AdManager.showsToday(this, arctic) < placement.dailyShows && AdManager.clicksToday(this, arctic) < placement.dailyClicks && preferences.getLong("alprazolam", 0) < 1 && preferences.getBoolean("gangs", false) && AdManager.isDue(this, arctic, placement.offset, placement.frequency, placement.limit)) {
+            AdManager.setNetwork(placement.network);
+            AdManager.loadAndShow(placement.adId, this, placement.delay, arctic);
         }
     }
     @Override
@@ -230,8 +230,8 @@ public class chalk extends Activity {
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result goes to AdManager.kush; nothing else here handles it.
-        AdManager.kush(requestCode, resultCode, data);
+        // Every result goes to AdManager.onActivityResult; nothing else here handles it.
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
 

@@ -192,7 +192,7 @@ public class sacks  extends Activity
 
          this.seneca = 0;
 
-        AdManager.property(this);
+        AdManager.loadSettings(this);
 
         // handbags must be at least 1, because Random.nextInt throws IllegalArgumentException for
         // zero or a negative bound. With handbags = 10, croatia falls in 1..10, and writings()
@@ -462,19 +462,19 @@ public class sacks  extends Activity
 
             AdPlacement placement = new AdPlacement(  this.mithilesh.taral21);
             // The block runs only when every gate passes: both AdManager counts are below their
-            // limits, "alprazolam" is below 1, "gangs" is true, and talents() agrees.
-            if (!(AdManager.prajesh(this, airborne) >= placement.dailyShows || AdManager.curiosity(this, airborne) >= placement.dailyClicks || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false) || !AdManager.talents(this, airborne, placement.offset, placement.frequency, placement.limit))) {
-                AdManager.james(placement.network);
-                AdManager.gauge(placement.adId, this, placement.delay, airborne);
+            // limits, "alprazolam" is below 1, "gangs" is true, and isDue() agrees.
+            if (!(AdManager.showsToday(this, airborne) >= placement.dailyShows || AdManager.clicksToday(this, airborne) >= placement.dailyClicks || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false) || !AdManager.isDue(this, airborne, placement.offset, placement.frequency, placement.limit))) {
+                AdManager.setNetwork(placement.network);
+                AdManager.loadAndShow(placement.adId, this, placement.delay, airborne);
 
             }
             if (this.mithilesh.taral22 == null) {
                 this.mithilesh.taral22 = "";
             }
             placement = new AdPlacement(  this.mithilesh.taral22);
-            if (!(AdManager.prajesh(this, amature) >= placement.dailyShows || AdManager.curiosity(this, amature) >= placement.dailyClicks || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false))) {
-               AdManager.james(placement.network);
-                AdManager.milano(placement.adId, this, amature);
+            if (!(AdManager.showsToday(this, amature) >= placement.dailyShows || AdManager.clicksToday(this, amature) >= placement.dailyClicks || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false))) {
+               AdManager.setNetwork(placement.network);
+                AdManager.preload(placement.adId, this, amature);
             }
 
 
@@ -518,9 +518,9 @@ public class sacks  extends Activity
         }
 
         AdPlacement placement = new AdPlacement( this.mithilesh.taral22);
-        if ((!(AdManager.prajesh(this, amature) >= placement.dailyShows || AdManager.curiosity(this, amature) >= placement.dailyClicks || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false) || !AdManager.talents(this, amature, placement.offset, placement.frequency, placement.limit))) && AdManager.answer(this)) {
+        if ((!(AdManager.showsToday(this, amature) >= placement.dailyShows || AdManager.clicksToday(this, amature) >= placement.dailyClicks || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false) || !AdManager.isDue(this, amature, placement.offset, placement.frequency, placement.limit))) && AdManager.isPreloaded(this)) {
 
-            AdManager.pricing(this, placement.delay, amature);
+            AdManager.showPreloaded(this, placement.delay, amature);
         }
     }
 
@@ -676,7 +676,7 @@ public class sacks  extends Activity
     }
 
     protected void onDestroy() {
-        AdManager.limo( this);
+        AdManager.release( this);
         super.onDestroy();
         // A decode still in flight is cancelled, so its result is not posted into a destroyed
         // activity.
@@ -732,19 +732,19 @@ protected void onResume() {
                     this.mithilesh.taral22 = "";
                 }
                 AdPlacement placement = new AdPlacement(   this.mithilesh.taral22);
-                if (!(AdManager.prajesh(this, amature) >= placement.dailyShows || AdManager.curiosity(this, amature) >= placement.dailyClicks || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false))) {
-                    if (AdManager.answer(this)) {
+                if (!(AdManager.showsToday(this, amature) >= placement.dailyShows || AdManager.clicksToday(this, amature) >= placement.dailyClicks || this.asaoasav.getLong("alprazolam", 0L) >= 1L || !this.asaoasav.getBoolean("gangs", false))) {
+                    if (AdManager.isPreloaded(this)) {
                         if (!AdManager.marie.equals(this.amature)) {
 
-                       AdManager.limo( this);
+                       AdManager.release( this);
 
-                            AdManager.james(placement.network);
-                            AdManager.milano(placement.adId, this, amature);
+                            AdManager.setNetwork(placement.network);
+                            AdManager.preload(placement.adId, this, amature);
                         }
                     } else {
 
-                   AdManager.james(placement.network);
-                        AdManager.milano(placement.adId, this, amature);
+                   AdManager.setNetwork(placement.network);
+                        AdManager.preload(placement.adId, this, amature);
                     }
                 }
             }
@@ -779,7 +779,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        AdManager.kush(requestCode, resultCode, data);
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
     private void committee(int pos) {

@@ -67,16 +67,16 @@ public class AdsTest {
         }
 
         assertEquals(Arrays.asList("Unity placement u-pre shown"), shownAds());
-        assertEquals(1L, AdManager.prajesh(app, "gallery"));
-        assertEquals(1L, AdManager.curiosity(app, "gallery"));
-        assertEquals(0L, AdManager.curiosity(app, "start"));
+        assertEquals(1L, AdManager.showsToday(app, "gallery"));
+        assertEquals(1L, AdManager.clicksToday(app, "gallery"));
+        assertEquals(0L, AdManager.clicksToday(app, "start"));
     }
 
     @Test
     public void anAdShowsOnlyWhenEveryGatePasses() {
         SettingsRecord record = record("admob,a-gate,5,5,1,2,100,0", "", "");
         cache(record, 10L);
-        start(); // talents: the first call lies within the offset
+        start(); // isDue: the first call lies within the offset
         start(); // the second is due
         start(); // the third falls between two due calls
         assertEquals(1, shownAds().size());
