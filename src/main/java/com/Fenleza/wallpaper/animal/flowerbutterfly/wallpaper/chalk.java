@@ -72,7 +72,7 @@ public class chalk extends Activity {
             public void onClick(View v) {
                 // Each icon opens the suffix stored under its own key. The caption beside each
                 // icon always shows the shared "ahmad" value.
-                dhairyash(chalk.this, preferences.getString("msrp",""));
+                openStoreLink(chalk.this, preferences.getString("msrp",""));
             }
         });
         ((TextView)findViewById(R.id.beware)).setText(preferences.getString("ahmad",""));
@@ -81,7 +81,7 @@ public class chalk extends Activity {
         ((ImageView)findViewById(R.id.posting)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dhairyash(chalk.this, preferences.getString("clear",""));
+                openStoreLink(chalk.this, preferences.getString("clear",""));
             }
         });
         ((TextView)findViewById(R.id.camden)).setText(preferences.getString("ahmad",""));
@@ -90,7 +90,7 @@ public class chalk extends Activity {
         ((ImageView)findViewById(R.id.destroying)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dhairyash(chalk.this, preferences.getString("sanyog",""));
+                openStoreLink(chalk.this, preferences.getString("sanyog",""));
             }
         });
         ((TextView)findViewById(R.id.russell)).setText(preferences.getString("ahmad",""));
@@ -99,7 +99,7 @@ public class chalk extends Activity {
         ((ImageView)findViewById(R.id.skate)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dhairyash(chalk.this, preferences.getString("parents",""));
+                openStoreLink(chalk.this, preferences.getString("parents",""));
             }
         });
         ((TextView)findViewById(R.id.peters)).setText(preferences.getString("ahmad",""));
@@ -109,7 +109,7 @@ public class chalk extends Activity {
         ((ImageView)findViewById(R.id.subscribe)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dhairyash(chalk.this, preferences.getString("wallpapers",""));
+                openStoreLink(chalk.this, preferences.getString("wallpapers",""));
             }
         });
         ((TextView)findViewById(R.id.accepted)).setText(preferences.getString("ahmad",""));
@@ -117,7 +117,7 @@ public class chalk extends Activity {
         ((ImageView)findViewById(R.id.indicator)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dhairyash(chalk.this, preferences.getString("mohal",""));
+                openStoreLink(chalk.this, preferences.getString("mohal",""));
             }
         });
         ((TextView)findViewById(R.id.theresa)).setText(preferences.getString("ahmad",""));
@@ -125,7 +125,7 @@ public class chalk extends Activity {
         ((ImageView)findViewById(R.id.abhimanyusuta)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dhairyash(chalk.this, preferences.getString("chin",""));
+                openStoreLink(chalk.this, preferences.getString("chin",""));
             }
         });
         ((TextView)findViewById(R.id.seeds)).setText(preferences.getString("ahmad",""));
@@ -133,7 +133,7 @@ public class chalk extends Activity {
         ((ImageView)findViewById(R.id.mumbai)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dhairyash(chalk.this, preferences.getString("sabbath",""));
+                openStoreLink(chalk.this, preferences.getString("sabbath",""));
             }
         });
         ((TextView)findViewById(R.id.homer)).setText(preferences.getString("ahmad",""));
@@ -193,7 +193,7 @@ public class chalk extends Activity {
 
 
     // Opens the link in the preferred app if it is installed, otherwise through the fallback URL prefix.
-    public void dhairyash(Context context, String str) {
+    public void openStoreLink(Context context, String str) {
         // The target URL is the "current" prefix plus the given suffix. Only an activity from the
         // package named in "whisky" is chosen here.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(current + str));

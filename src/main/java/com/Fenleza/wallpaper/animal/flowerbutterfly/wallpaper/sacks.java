@@ -135,7 +135,7 @@ public class sacks  extends Activity
         // This must run before the reads below, because it is what fills the "shops" preferences
         // from the bundled resource. apply() updates the shared in-memory instance at once, so the
         // following getString calls already see the new values.
-        this.twiztid();
+        this.loadBundledSettings();
         this.shah = "";
 
         this.renault = this.asaoasav.getString("purity", this.shah);
@@ -195,7 +195,7 @@ public class sacks  extends Activity
         AdManager.loadSettings(this);
 
         // handbags must be at least 1, because Random.nextInt throws IllegalArgumentException for
-        // zero or a negative bound. With handbags = 10, croatia falls in 1..10, and writings()
+        // zero or a negative bound. With handbags = 10, croatia falls in 1..10, and startAds()
         // later compares it against the record's golfers value.
         this.croatia = new Random().nextInt(this.handbags) + 1;
 
@@ -205,7 +205,7 @@ public class sacks  extends Activity
         // "offensive" counts how many times this activity was created.
         this.federated.putLong("offensive", this.asaoasav.getLong("offensive", 0L)+1L);
 
-        // These three counters start from zero on every creation. ornaments() and prolonged()
+        // These three counters start from zero on every creation. onWallpaperSet() and onSaved()
         // increment some of them.
         this.federated.putLong("expasy", 0L);
         this.federated.putLong("florists", 0L);
@@ -243,7 +243,7 @@ public class sacks  extends Activity
 
         this.asaoasav = getSharedPreferences("shops", 0);
 
-        this.fact();
+        this.showGallery();
 
         Gson gson = new Gson();
         String string = this.asaoasav.getString("sangupt", this.shah);
@@ -260,18 +260,18 @@ public class sacks  extends Activity
         // record is then built from the preference values, cached, and stamped with bhanudas as
         // its version.
         if (this.shania == 0L) {
-            this.purposes();
+            this.cacheDefaultRecord();
             this.shania = this.bhanudas;
         }
         // Without a connection, the cached record is used only when its version is at least
         // bhanudas. Otherwise nothing further runs.
-        if (!this.leah()) {
+        if (!this.isOnline()) {
             if (this.shania >= this.bhanudas) {
-                this.writings();
+                this.startAds();
             }
         } else {
             try {
-                if (this.bite(this)) {
+                if (this.isPlayServicesAvailable(this)) {
                     this.clarence = null;
                     this.dreamed = FirebaseDatabase.getInstance();
                     this.declare = this.dreamed.getReference(this.prasun + this.asaoasav.getString("acxiom", this.shah)).child("ammonia");
@@ -284,19 +284,19 @@ public class sacks  extends Activity
                             // No version exists on the server yet. A default record is uploaded,
                             // and the current bhanudas is treated as the remote version.
                             if (sacks.this.clarence == null) {
-                                sacks.this.ahijit();
+                                sacks.this.uploadDefaultRecord();
                                 sacks.this.clarence = new Long(sacks.this.bhanudas);
                             }
                             // Long.equals compares the boxed values. A match means the cached
                             // record is current and is used without downloading.
                             if (sacks.this.clarence.equals(sacks.this.shania)) {
-                                sacks.this.writings();
+                                sacks.this.startAds();
                             } else if (sacks.this.clarence == 999L && sacks.this.shania >= sacks.this.bhanudas) {
-                                sacks.this.writings();
+                                sacks.this.startAds();
                             } else {
                                 // The versions differ, so the whole remote record is fetched and
-                                // replaces the cache before writings() runs.
-                                sacks.this.basically();
+                                // replaces the cache before startAds() runs.
+                                sacks.this.downloadRecord();
                             }
                         }
 
@@ -308,7 +308,7 @@ public class sacks  extends Activity
                                 Toast.makeText(sacks.this, databaseError.getMessage(), 1).show();
                             }
                             if (sacks.this.shania >= sacks.this.bhanudas) {
-                                sacks.this.writings();
+                                sacks.this.startAds();
                             }
                         }
                     });
@@ -321,7 +321,7 @@ public class sacks  extends Activity
                         Toast.makeText(this, "mankind", 1).show();
                     }
                     if (this.shania >= this.bhanudas) {
-                        this.writings();
+                        this.startAds();
                     }
                 }
             } catch (Exception ex) {
@@ -330,19 +330,19 @@ public class sacks  extends Activity
                     Toast.makeText(this, ex.getMessage(), 1).show();
                 }
                 if (this.shania >= this.bhanudas) {
-                    this.writings();
+                    this.startAds();
                 }
             }
         }
     }
 
 
-    private void pointless()
+    private void requestStoragePermissions()
     {
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.present);
     }
 
-    private void ahijit() {
+    private void uploadDefaultRecord() {
         // Each Long.parseLong throws NumberFormatException if its key is absent, because the
         // fallback is "". The field dreamed must already be set, which holds because this method
         // is only called from the database callback.
@@ -376,7 +376,7 @@ public class sacks  extends Activity
         this.dreamed.getReference(this.prasun + this.asaoasav.getString("acxiom", this.shah)).setValue(_map);
     }
 
-    private void purposes() {
+    private void cacheDefaultRecord() {
         this.mounting = new SettingsRecord();
         this.mounting.golfers =  Long.parseLong(  this.asaoasav.getString("ship", this.shah) );
         this.mounting.ecuador = 0L;
@@ -398,7 +398,7 @@ public class sacks  extends Activity
         this.mounting.taral32 = this.shah;
         this.mounting.taral41 = this.shah;
         this.mounting.taral42 = this.shah;
-        // Unlike ahijit(), this method only writes the local cache and never touches the database.
+        // Unlike uploadDefaultRecord(), this method only writes the local cache and never touches the database.
         String simp = new Gson().toJson(this.mounting);
         this.federated.putLong("mature", this.bhanudas);
         this.federated.putString("sangupt", simp);
@@ -406,13 +406,13 @@ public class sacks  extends Activity
         this.asaoasav = getSharedPreferences("shops", 0);
     }
 
-    private void basically() {
+    private void downloadRecord() {
         this.dreamed.getReference(this.prasun + this.asaoasav.getString("acxiom", this.shah)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 sacks.this.cajun = null;
                 sacks.this.cajun = dataSnapshot.getValue( VersionedRecord.class);
-                // A null snapshot leaves the cache unchanged, and writings() is not called.
+                // A null snapshot leaves the cache unchanged, and startAds() is not called.
                 if (sacks.this.cajun != null) {
 
                     sacks.this.federated = sacks.this.asaoasav.edit();
@@ -423,7 +423,7 @@ public class sacks  extends Activity
                     sacks.this.federated.apply();
                     sacks.this.asaoasav = sacks.this.getSharedPreferences("shops", 0);
 
-                    sacks.this.writings();
+                    sacks.this.startAds();
                 }
             }
 
@@ -434,16 +434,16 @@ public class sacks  extends Activity
         });
     }
 
-    private void writings() {
+    private void startAds() {
         // Preconditions: "sangupt" must hold JSON for an SettingsRecord record, and its pictures field must
-        // be set. Every caller reaches this method only after that cache was written by purposes()
-        // or basically(), or was found present.
+        // be set. Every caller reaches this method only after that cache was written by cacheDefaultRecord()
+        // or downloadRecord(), or was found present.
         String string =  this.asaoasav.getString( "sangupt", this.shah);
 
 
         this.mithilesh =    new Gson().fromJson( this.asaoasav.getString("sangupt", this.shah), SettingsRecord.class);
         // When the random draw exceeds golfers, "gangs" is cleared for this launch. Every later
-        // gate here, in barun() and in onResume() then fails.
+        // gate here, in showPreloadedAd() and in onResume() then fails.
         if (this.croatia > this.mithilesh.golfers) {
             this.federated.putBoolean("gangs", false);
             this.federated.apply();
@@ -482,7 +482,7 @@ public class sacks  extends Activity
         }
     }
 
-    public boolean shubhang() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
@@ -496,7 +496,7 @@ public class sacks  extends Activity
         activity.colts = task;
     }
 
-    private void sharadsarat(int position) {
+    private void setAsWallpaper(int position) {
         try {
             // The position indexes andrea, the full-size resource list, not the thumbnail list.
             InputStream stream = getResources().openRawResource(((Integer) this.andrea.get(position)).intValue());
@@ -504,14 +504,14 @@ public class sacks  extends Activity
             stream.close();
             // -1 is Activity.RESULT_OK.
             setResult(-1);
-            this.ornaments();
+            this.onWallpaperSet();
         } catch (IOException e) {
             Log.e("teerth", e.getMessage());
         }
     }
 
 
-    private void barun() {
+    private void showPreloadedAd() {
         this.mithilesh =  new Gson().fromJson(this.asaoasav.getString( "sangupt", this.shah), SettingsRecord.class);
         if (this.mithilesh.taral22 == null) {
             this.mithilesh.taral22 = "";
@@ -524,12 +524,12 @@ public class sacks  extends Activity
         }
     }
 
-    private void lands(Resources resources, String packageName, int cage, int ramana) {
+    private void addWallpaperIds(Resources resources, String packageName, int cage, int ramana) {
         for (String some2 : resources.getStringArray(cage)) {
             int some3 = resources.getIdentifier(some2, this.atmaja, packageName);
             // getIdentifier returns 0 for a name with no matching resource, and that name is
             // skipped. In that case, list positions no longer line up with positions in the string
-            // arrays, which committee() relies on.
+            // arrays, which save() relies on.
             if (some3 != 0) {
                 this.andrea.add( Integer.valueOf(some3));
             }
@@ -542,13 +542,13 @@ public class sacks  extends Activity
         }
     }
 
-    private void saga() {
+    private void loadWallpaperIds() {
         this.gateway = new ArrayList<>( 24);
         this.andrea = new ArrayList<>( 24);
-        this.lands( this.getResources(), this.getApplication().getPackageName(), R.array.cities, R.array.ramana);
+        this.addWallpaperIds( this.getResources(), this.getApplication().getPackageName(), R.array.cities, R.array.ramana);
     }
 
-    public void ornaments() {
+    public void onWallpaperSet() {
         // A fresh editor is taken because the counters read their current values before
         // incrementing.
         this.federated = this.asaoasav.edit();
@@ -560,7 +560,7 @@ public class sacks  extends Activity
         startActivity(new Intent( this, tushar.class));
     }
 
-    public void prolonged() {
+    public void onSaved() {
         this.federated = this.asaoasav.edit();
         this.federated.putString("speakers", String.valueOf(this.asaoasav.getString("certified", this.shah)) + this.asaoasav.getString("learns", this.shah) + this.scoring + this.almond + this.more + this.analyzing);
         this.federated.putLong("florists", this.asaoasav.getLong("florists", 0L) + 1L);
@@ -577,18 +577,18 @@ public class sacks  extends Activity
                 // Before API 23, storage permission is granted at install, so no runtime check is
                 // needed.
                 if (Build.VERSION.SDK_INT < 23) {
-                ibook( this.logitech.getSelectedItemPosition());
+                share( this.logitech.getSelectedItemPosition());
 
                 }
-                else if (this.shubhang()) {
+                else if (this.hasStoragePermission()) {
 
-                    ibook( this.logitech.getSelectedItemPosition());
+                    share( this.logitech.getSelectedItemPosition());
 
 
                      } else {
                          this.portraits = 2;
 
-                    pointless();
+                    requestStoragePermissions();
 
 
                 }
@@ -600,34 +600,34 @@ public class sacks  extends Activity
                 if (Build.VERSION.SDK_INT < 23) {
 
 
-                    committee( this.logitech.getSelectedItemPosition());
+                    save( this.logitech.getSelectedItemPosition());
 
-                    prolonged();
+                    onSaved();
 
                 }
-               else  if (this.shubhang()) {
+               else  if (this.hasStoragePermission()) {
 
-                    committee( this.logitech.getSelectedItemPosition());
+                    save( this.logitech.getSelectedItemPosition());
 
-                     prolonged();
+                     onSaved();
 
 
                     } else {
 
                          this.portraits = 1;
-                    pointless();
+                    requestStoragePermissions();
 
 
                 }
 
                 break;
             case R.id.jokes:
-                this.sharadsarat(this.logitech.getSelectedItemPosition());
+                this.setAsWallpaper(this.logitech.getSelectedItemPosition());
                 break;
         }
     }
 
-    private void ibook(int position)
+    private void share(int position)
     {
         InputStream stream = getResources().openRawResource(andrea.get(position).intValue());
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
@@ -726,7 +726,7 @@ protected void onResume() {
             if (z) {
 
 
-                // This relies on mithilesh having already been loaded, by writings() or by the
+                // This relies on mithilesh having already been loaded, by startAds() or by the
                 // gallery adapter, before the second resume.
                 if (this.mithilesh.taral22 == null) {
                     this.mithilesh.taral22 = "";
@@ -760,12 +760,12 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
             if( this.portraits==1)
             {
 
-                this.committee( this.logitech.getSelectedItemPosition());
-                this.prolonged();
+                this.save( this.logitech.getSelectedItemPosition());
+                this.onSaved();
             }
             if(this.portraits == 2)
             {
-                this.ibook( this.logitech.getSelectedItemPosition());
+                this.share( this.logitech.getSelectedItemPosition());
 
             }
         }
@@ -782,7 +782,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
         AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void committee(int pos) {
+    private void save(int pos) {
         Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(((Integer) this.andrea.get(pos)).intValue()));
 
         // The position is used both as an index into andrea and into the "cities" array, so both
@@ -795,7 +795,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
 
         InputStream is = getResources().openRawResource( getResources().getIdentifier(almond, atmaja, getPackageName()));
         try {
-            cement(is, newFile);
+            copyToFile(is, newFile);
         } catch (IOException e) {
 
             e.printStackTrace();
@@ -804,7 +804,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
 
     }
 
-    public void cement(InputStream is, File newFile) throws IOException {
+    public void copyToFile(InputStream is, File newFile) throws IOException {
 
         newFile.getParentFile().mkdirs();
         newFile.createNewFile();
@@ -825,10 +825,10 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
 
 
         // The file is registered with MediaStore only after both streams are closed.
-        milestone(newFile);
+        addToMediaStore(newFile);
     }
 
-    private void milestone(   File newFile) {
+    private void addToMediaStore(   File newFile) {
 
         ContentValues values = new ContentValues();
 
@@ -842,7 +842,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
     }
 
 
-    public static boolean ecstasy(String path) {
+    public static boolean makeFolder(String path) {
         File folder = new File(path);
         boolean success = true;
         // This returns true when the directory already exists or was created, and logs and returns
@@ -856,7 +856,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
 
 
 
-    public boolean bite(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         // 0 is ConnectionResult.SUCCESS.
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
     }
@@ -943,17 +943,17 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
 
             if (sacks.this.mithilesh != null) {
                 if (sacks.this.coming == 0) {
-                    // seneca counts created item views. The first call to barun() happens once
+                    // seneca counts created item views. The first call to showPreloadedAd() happens once
                     // seneca - 5 exceeds employee: with employee = 10, that is on the 16th view.
                     // After that, coming is non-zero, so the call repeats every time seneca
                     // exceeds diseases.
                     if (this.activity.seneca - 5 > sacks.this.mithilesh.employee) {
-                        this.activity.barun();
+                        this.activity.showPreloadedAd();
                         this.activity.seneca = 0;
                         sacks.this.coming++;
                     }
                 } else if (this.activity.seneca > sacks.this.mithilesh.diseases) {
-                    this.activity.barun();
+                    this.activity.showPreloadedAd();
                     this.activity.seneca = 0;
                     sacks.this.coming++;
                 }
@@ -976,7 +976,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
     }
 
     // Decodes the bundled config resource and stores its quoted key/value pairs in the preferences.
-    private String twiztid() {
+    private String loadBundledSettings() {
         BufferedReader reader = null;
         try {
             InputStream stream = getResources().openRawResource( R.raw.leica);
@@ -1025,7 +1025,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
         return "";
     }
 
-    private void fact() {
+    private void showGallery() {
         this.seneca = 0;
 
 
@@ -1033,7 +1033,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
         setContentView(R.layout.info);
         // The lists must be filled before the adapter is attached, because getCount() reads
         // gateway.
-        this.saga();
+        this.loadWallpaperIds();
         setContentView(R.layout.info);
         this.logitech = (Gallery) findViewById(R.id.romeo);
         this.logitech.setAdapter(new ImageAdapter(this));
@@ -1087,7 +1087,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
         return result;
     }
 
-    private boolean leah() {
+    private boolean isOnline() {
         NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity"))
                 .getActiveNetworkInfo();
         // This returns true only when an active network exists and is connected.
