@@ -208,14 +208,13 @@ public class chalk extends Activity {
             if (str2.equals(whisky)) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-                // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK. It is needed when context is
+                // FLAG_ACTIVITY_NEW_TASK is needed when context is
                 // not an Activity.
-                intent.addFlags(268435456);
-                // 2097152 is 0x00200000, FLAG_ACTIVITY_RESET_TASK_IF_NEEDED.
-                intent.addFlags(2097152);
-                // 67108864 is 0x04000000, FLAG_ACTIVITY_CLEAR_TOP. It clears activities above an
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                // FLAG_ACTIVITY_CLEAR_TOP clears activities above an
                 // existing instance of the target.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(componentName);
                 context.startActivity(intent);
                 z = true;

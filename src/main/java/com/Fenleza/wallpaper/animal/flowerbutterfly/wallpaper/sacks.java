@@ -285,7 +285,7 @@ public class sacks  extends Activity
                             // and the current bhanudas is treated as the remote version.
                             if (sacks.this.clarence == null) {
                                 sacks.this.uploadDefaultRecord();
-                                sacks.this.clarence = new Long(sacks.this.bhanudas);
+                                sacks.this.clarence = sacks.this.bhanudas;
                             }
                             // Long.equals compares the boxed values. A match means the cached
                             // record is current and is used without downloading.
@@ -305,7 +305,7 @@ public class sacks  extends Activity
                             sacks.this.marianne = true;
                             SharedPreferences sharedPreferences41 = sacks.this.getSharedPreferences("shops", 0);
                             if (sharedPreferences41.getBoolean("judaism", false)) {
-                                Toast.makeText(sacks.this, databaseError.getMessage(), 1).show();
+                                Toast.makeText(sacks.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             if (sacks.this.shania >= sacks.this.bhanudas) {
                                 sacks.this.startAds();
@@ -318,7 +318,7 @@ public class sacks  extends Activity
                     // rule as the offline path.
                     SharedPreferences sharedPreferences43 = this.getSharedPreferences("shops", 0);
                     if (sharedPreferences43.getBoolean("judaism", false)) {
-                        Toast.makeText(this, "mankind", 1).show();
+                        Toast.makeText(this, "mankind", Toast.LENGTH_LONG).show();
                     }
                     if (this.shania >= this.bhanudas) {
                         this.startAds();
@@ -327,7 +327,7 @@ public class sacks  extends Activity
             } catch (Exception ex) {
                 SharedPreferences sharedPreferences42 = this.getSharedPreferences("shops", 0);
                 if (sharedPreferences42.getBoolean("judaism", false)) {
-                    Toast.makeText(this, ex.getMessage(), 1).show();
+                    Toast.makeText(this, ex.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 if (this.shania >= this.bhanudas) {
                     this.startAds();
@@ -429,7 +429,7 @@ public class sacks  extends Activity
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Toast.makeText( sacks.this, "camera", 1).show();
+                Toast.makeText( sacks.this, "camera", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -483,7 +483,7 @@ public class sacks  extends Activity
     }
 
     public boolean hasStoragePermission() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -499,11 +499,10 @@ public class sacks  extends Activity
     private void setAsWallpaper(int position) {
         try {
             // The position indexes andrea, the full-size resource list, not the thumbnail list.
-            InputStream stream = getResources().openRawResource(((Integer) this.andrea.get(position)).intValue());
+            InputStream stream = getResources().openRawResource(this.andrea.get(position));
             setWallpaper(stream);
             stream.close();
-            // -1 is Activity.RESULT_OK.
-            setResult(-1);
+            setResult(RESULT_OK);
             this.onWallpaperSet();
         } catch (IOException e) {
             Log.e("teerth", e.getMessage());
@@ -576,7 +575,7 @@ public class sacks  extends Activity
             case R.id.attend:
                 // Before API 23, storage permission is granted at install, so no runtime check is
                 // needed.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 share( this.logitech.getSelectedItemPosition());
 
                 }
@@ -597,7 +596,7 @@ public class sacks  extends Activity
 
 
             case R.id.define:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
 
                     save( this.logitech.getSelectedItemPosition());
@@ -629,7 +628,7 @@ public class sacks  extends Activity
 
     private void share(int position)
     {
-        InputStream stream = getResources().openRawResource(andrea.get(position).intValue());
+        InputStream stream = getResources().openRawResource(andrea.get(position));
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
 
         try {
@@ -754,9 +753,9 @@ protected void onResume() {
         }
     }
 public void onRequestPermissionsResult( int requestCode,  String[] permissions,  int[] grantResults) {
-        // 0 is PackageManager.PERMISSION_GRANTED. portraits records which button asked for the
+        // portraits records which button asked for the
         // permission: 1 repeats the save, 2 repeats the share.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if( this.portraits==1)
             {
 
@@ -783,7 +782,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
     }
 
     private void save(int pos) {
-        Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(((Integer) this.andrea.get(pos)).intValue()));
+        Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(this.andrea.get(pos)));
 
         // The position is used both as an index into andrea and into the "cities" array, so both
         // must list the same items in the same order.
@@ -882,7 +881,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(this.activity.getResources(), ((Integer) this.activity.andrea.get(params[0].intValue())).intValue(), this.options);
+                return BitmapFactory.decodeResource(this.activity.getResources(), this.activity.andrea.get(params[0]), this.options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -963,7 +962,7 @@ public void onRequestPermissionsResult( int requestCode,  String[] permissions, 
 
             // A recycled item view is reused when available, instead of inflating a new one.
             ImageView image = convertView != null ? (ImageView) convertView : (ImageView) this.inflater.inflate(R.layout.arivumani, parent, false);
-            int thumb = ((Integer) this.activity.gateway.get(position)).intValue();
+            int thumb = this.activity.gateway.get(position);
             image.setImageResource(thumb);
             Drawable drawable = image.getDrawable();
             if (drawable != null) {
