@@ -804,8 +804,8 @@ private static com.facebook.ads.InterstitialAd facebookAdGauge;
             String referral = prefs.getString("tales",empty);
             if (network.equals(admobNetwork))
             {
-                // directFlow chooses between the loadAndShow ad prepared through showLoaded and the preload ad
-                // prepared through showPreloaded.
+                // directFlow chooses between the loadAndShow ad prepared through showLoaded and the
+                // preload ad prepared through showPreloaded.
                 if (directFlow) {
                     if (admobGaugeAd != null) {
                         prefs.edit().putString( "referral", referral ).apply();

@@ -398,7 +398,8 @@ public class sacks  extends Activity
         this.mounting.taral32 = this.shah;
         this.mounting.taral41 = this.shah;
         this.mounting.taral42 = this.shah;
-        // Unlike uploadDefaultRecord(), this method only writes the local cache and never touches the database.
+        // Unlike uploadDefaultRecord(), this method only writes the local cache and never touches the
+        // database.
         String simp = new Gson().toJson(this.mounting);
         this.federated.putLong("mature", this.bhanudas);
         this.federated.putString("sangupt", simp);
@@ -435,7 +436,7 @@ public class sacks  extends Activity
     }
 
     private void startAds() {
-        // Preconditions: "sangupt" must hold JSON for an SettingsRecord record, and its pictures field must
+        // Preconditions: "sangupt" must hold JSON for a SettingsRecord, and its pictures field must
         // be set. Every caller reaches this method only after that cache was written by cacheDefaultRecord()
         // or downloadRecord(), or was found present.
         String string =  this.asaoasav.getString( "sangupt", this.shah);
