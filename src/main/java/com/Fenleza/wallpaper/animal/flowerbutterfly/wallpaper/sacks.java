@@ -455,7 +455,7 @@ public class sacks  extends Activity
             this.federated.apply();
             this.asaoasav = getSharedPreferences("shops", 0);
         } else {
-            // A null field becomes "" so that a AdPlacement object can always be built, even when
+            // A null field becomes "" so that an AdPlacement object can always be built, even when
             // the record lacks this entry.
             if (this.mithilesh.taral21 == null) {
                 this.mithilesh.taral21 = "";
